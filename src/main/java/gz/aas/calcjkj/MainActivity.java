@@ -21,7 +21,7 @@ public class MainActivity extends CordovaActivity
     private static final String adBannerId = "<AD_BANNER_UNIT_ID>";
     private static final String DEBUG_TAG_APP = "calcjkj";
     private AdView adView; //创建AdView
-    private static InterstitialAd interstitial = null;;
+    private static InterstitialAd interstitial = null;
     private AdListener adListener = new AdListener() { //监听Ad的状态
         @Override
         public void onAdClosed() { //退出ad
@@ -56,11 +56,11 @@ public class MainActivity extends CordovaActivity
         adView.setAdUnitId(adBannerId);
         adView.setAdSize(AdSize.BANNER);
 
-        ViewGroup parentView = new LinearLayout(appView.getContext());
+        LinearLayout parentView = new LinearLayout(appView.getContext());
         ViewGroup wvParentView = (ViewGroup) appView.getView().getParent();
         if (wvParentView != null) {
             wvParentView.removeView(appView.getView());
-            ((LinearLayout) parentView).setOrientation(LinearLayout.VERTICAL);
+            parentView.setOrientation(LinearLayout.VERTICAL);
             parentView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, 0.0F));
             appView.getView().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
