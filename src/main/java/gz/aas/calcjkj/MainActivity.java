@@ -72,10 +72,10 @@ public class MainActivity extends CordovaActivity
             setContentView(parentView);
         }
         //AdRequest逻辑
-        AdRequest ad_quest = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
-        adView.loadAd(ad_quest); //Ad载入
+        adView.loadAd(adRequest); //Ad载入
         adView.setAdListener(adListener);
         //AdView设置成不显示状态
         adView.setVisibility(View.GONE);
